@@ -1,0 +1,5 @@
+package com.startapp.android.publish.adsCommon;
+
+/** Stand-in for the StartApp ad SDK, which is not served here: no real ads are fetched or shown. */
+public class Ad {
+}

@@ -1,0 +1,23 @@
+package com.startapp.android.publish.adsCommon;
+
+import android.content.Context;
+
+import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
+
+/** Stand-in for the StartApp ad SDK, which is not served here: no real ads are fetched or shown. */
+public class StartAppAd extends Ad {
+    private final Context context;
+
+    public StartAppAd(Context context) {
+        this.context = context;
+    }
+
+    /** There is no interstitial to show here. */
+    public void showAd(AdDisplayListener listener) {
+        listener.adNotDisplayed(this);
+    }
+
+    /** The back-press hook: the interstitial it would show is not to be had here. */
+    public void onBackPressed() {
+    }
+}
