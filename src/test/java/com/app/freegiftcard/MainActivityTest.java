@@ -5,31 +5,52 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.Toolbar;
 import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.startapp.android.publish.ads.banner.Banner;
+import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     @Test
     public void startShowsHomeScreen() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        MainActivity home = Robolectric.setupActivity(MainActivity.class);
 
-        Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        assertTrue(toolbar.isShown());
-        assertEquals("Start", ((Button) activity.findViewById(R.id.btnStart)).getText().toString());
-        FrameLayout rlAdview = activity.findViewById(R.id.rlAdview);
-        assertEquals(1, rlAdview.getChildCount());
-        assertTrue(rlAdview.getChildAt(0) instanceof Banner);
-        LinearLayout nativeAdLayout = activity.findViewById(R.id.nativeAdLayout);
-        assertTrue(((TextView) nativeAdLayout.getChildAt(1)).getText().toString().startsWith("Title: "));
+        assertTrue(((Toolbar) home.findViewById(R.id.toolbar)).isShown());
+        assertEquals("Start", ((Button) home.findViewById(R.id.btnStart)).getText().toString());
+        AppFlow.assertScreenChrome(home);
+    }
+
+    @Test
+    public void startOpensGameAndFinishesHome() {
+        MainActivity home = Robolectric.setupActivity(MainActivity.class);
+        home.findViewById(R.id.btnStart).performClick();
+
+        AppFlow.next(home, PlayGameActivity.class);
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void backFinishesThenCallsInterstitialBackHook() throws Exception {
+        MainActivity home = Robolectric.setupActivity(MainActivity.class);
+        boolean[] finishingAtHook = new boolean[1];
+        Field field = MainActivity.class.getDeclaredField("startAppAd");
+        field.setAccessible(true);
+        field.set(home, new StartAppAd(home) {
+            @Override
+            public void onBackPressed() {
+                finishingAtHook[0] = home.isFinishing();
+            }
+        });
+
+        home.onBackPressed();
+
+        assertTrue(finishingAtHook[0]);
     }
 }
