@@ -84,6 +84,12 @@ final class AppFlow {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    /** Buttons of a support AlertDialog act through the main looper. */
+    static void press(int button) {
+        dialog().getButton(button).performClick();
+        idle(0);
+    }
+
     static void assertDialog(String title, String message) {
         AlertDialog dialog = dialog();
         assertTrue(dialog.isShowing());

@@ -107,15 +107,14 @@ public class PlayGameActivityTest {
     }
 
     @Test
-    public void coinsTheGameStoredLastIntoANewScreen() {
+    public void coinsLastAcrossARestart() {
         PlayGameActivity game = AppFlow.game();
         game.imgCard2.performClick();
         AppFlow.idle(400);
         int coins = AppFlow.storedCoins();
         assertTrue(coins > 0);
+        game.finish();
 
-        game.findViewById(R.id.btnStart).performClick();
-        RewActivity rewards = AppFlow.next(game, RewActivity.class);
-        assertEquals("" + coins, ((TextView) rewards.findViewById(R.id.txtCoins)).getText().toString());
+        assertEquals("" + coins, coinsText(AppFlow.game()));
     }
 }
