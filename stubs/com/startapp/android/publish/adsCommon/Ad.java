@@ -1,5 +1,5 @@
+/* Stand-in for the StartApp ad SDK, which is not served here: no real ads are fetched or shown. */
 package com.startapp.android.publish.adsCommon;
 
-/** Stand-in for the StartApp ad SDK, which is not served here: no real ads are fetched or shown. */
 public class Ad {
 }

@@ -1,10 +1,10 @@
+/* Stand-in for the StartApp ad SDK, which is not served here: no real ads are fetched or shown. */
 package com.startapp.android.publish.adsCommon;
 
 import android.content.Context;
 
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 
-/** Stand-in for the StartApp ad SDK, which is not served here: no real ads are fetched or shown. */
 public class StartAppAd extends Ad {
     private final Context context;
 

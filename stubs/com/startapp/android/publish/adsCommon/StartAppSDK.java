@@ -1,8 +1,8 @@
+/* Stand-in for the StartApp ad SDK, which is not served here: no real ads are fetched or shown. */
 package com.startapp.android.publish.adsCommon;
 
 import android.content.Context;
 
-/** Stand-in for the StartApp ad SDK, which is not served here: no real ads are fetched or shown. */
 public class StartAppSDK {
 
     /** Keeps the app id in the app's own preferences; ads are served only once it is given. */

@@ -1,9 +1,9 @@
+/* Stand-in for the StartApp ad SDK, which is not served here: no real ads are fetched or shown. */
 package com.startapp.android.publish.ads.nativead;
 
 import android.graphics.Bitmap;
 import android.view.View;
 
-/** Stand-in for the StartApp ad SDK, which is not served here: no real ads are fetched or shown. */
 public class NativeAdDetails {
     private final String title;
     private final String description;

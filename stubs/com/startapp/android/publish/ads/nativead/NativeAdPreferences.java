@@ -1,6 +1,6 @@
+/* Stand-in for the StartApp ad SDK, which is not served here: no real ads are fetched or shown. */
 package com.startapp.android.publish.ads.nativead;
 
-/** Stand-in for the StartApp ad SDK, which is not served here: no real ads are fetched or shown. */
 public class NativeAdPreferences {
     int adsNumber = 1;
     boolean autoBitmapDownload;

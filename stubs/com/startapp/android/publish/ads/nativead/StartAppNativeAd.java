@@ -1,3 +1,4 @@
+/* Stand-in for the StartApp ad SDK, which is not served here: no real ads are fetched or shown. */
 package com.startapp.android.publish.ads.nativead;
 
 import android.content.Context;
@@ -10,7 +11,6 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
 import java.util.ArrayList;
 
-/** Stand-in for the StartApp ad SDK, which is not served here: no real ads are fetched or shown. */
 public class StartAppNativeAd extends Ad {
     private final Context context;
     private final ArrayList<NativeAdDetails> nativeAds = new ArrayList<>();
