@@ -6,10 +6,8 @@ import android.content.Context;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 
 public class StartAppAd extends Ad {
-    private final Context context;
-
+    /** Built in field initialisers, before the activity has a base context; needs none here. */
     public StartAppAd(Context context) {
-        this.context = context;
     }
 
     /** There is no interstitial to show here. */
