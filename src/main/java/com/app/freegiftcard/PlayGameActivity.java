@@ -304,6 +304,8 @@ public class PlayGameActivity extends BaseActivity {
                 }
             }
         });
+        // Disabled at the tap, so a second tap during the flip neither counts nor pays again.
+        imgCard.setEnabled(false);
         oa1.start();
     }
 

@@ -59,6 +59,7 @@ public class ReActivity extends BaseActivity {
     Button btnPlayAgain, btnSend;
     EditText editText;
     Toolbar toolbar;
+    CountDownTimer sendingTimer, hoursTimer;
 
     @Override
     protected void onResume() {
@@ -208,7 +209,7 @@ public class ReActivity extends BaseActivity {
                                     cardForm.setVisibility(View.GONE);
                                     cardSending.setVisibility(View.VISIBLE);
 
-                                    new CountDownTimer(20000, 1000) {
+                                    sendingTimer = new CountDownTimer(20000, 1000) {
 
                                         public void onTick(long millisUntilFinished) {
 
@@ -232,7 +233,7 @@ public class ReActivity extends BaseActivity {
                                             cardSending.setVisibility(View.GONE);
                                             txtHours.setText("");
 
-                                            new CountDownTimer(TimeUnit.HOURS.toMillis(24), 1000) {
+                                            hoursTimer = new CountDownTimer(TimeUnit.HOURS.toMillis(24), 1000) {
 
                                                 @Override
                                                 public void onTick(long millisUntilFinished) {
@@ -258,7 +259,6 @@ public class ReActivity extends BaseActivity {
                                                     .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                                         @Override
                                                         public void onClick(DialogInterface dialogInterface, int i) {
-                                                            decCtr();
                                                             txtCoins.setText("" + getCtr());
                                                         }
                                                     })
@@ -303,6 +303,13 @@ public class ReActivity extends BaseActivity {
     public void startTimer() {
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (sendingTimer != null) sendingTimer.cancel();
+        if (hoursTimer != null) hoursTimer.cancel();
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.startapp.android.publish.ads.banner.Banner;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -39,10 +40,15 @@ final class AppFlow {
 
     /** The activity that {@code from} started last, checked to be of {@code type}, set up. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
+        return launch(from, type).get();
+    }
+
+    /** As {@link #next}, with the controller that takes the activity on through its life. */
+    static <T extends Activity> ActivityController<T> launch(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     static PlayGameActivity game() {
@@ -58,10 +64,10 @@ final class AppFlow {
     }
 
     /** The redeem screen for a card of the rewards screen; coins must be stored first. */
-    static ReActivity redeem(int cardId) {
+    static ActivityController<ReActivity> redeem(int cardId) {
         RewActivity rewards = rewards();
         rewards.findViewById(cardId).performClick();
-        return next(rewards, ReActivity.class);
+        return launch(rewards, ReActivity.class);
     }
 
     /** One banner in rlAdview, the native ad's image and text, and the fade transition. */

@@ -33,7 +33,7 @@ public class EveryScreenTest {
     @Test
     public void menuOpensPolicyAndStorePageOnEveryScreen() {
         AppFlow.storeCoins(15000);
-        ReActivity redeem = AppFlow.redeem(R.id.cardAmazon);
+        ReActivity redeem = AppFlow.redeem(R.id.cardAmazon).get();
         List<Activity> screens = Arrays.asList(Robolectric.setupActivity(MainActivity.class),
                 AppFlow.game(), AppFlow.rewards(), redeem);
         for (Activity screen : screens) {

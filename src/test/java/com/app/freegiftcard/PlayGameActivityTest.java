@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -76,6 +79,31 @@ public class PlayGameActivityTest {
     @Test
     public void flippingEachCardAddsCoinsAndShowsItsFace() {
         flipAll(AppFlow.game());
+    }
+
+    /** A finger's tap, which a disabled view ignores. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        AppFlow.idle(50);
+    }
+
+    @Test
+    public void secondTapDuringAFlipCountsNothing() {
+        PlayGameActivity game = AppFlow.game();
+        ShadowChoreographer.setPaused(true);
+        tap(game.imgCard1);
+        tap(game.imgCard2);
+        AppFlow.idle(400);
+        int before = AppFlow.storedCoins();
+        tap(game.imgCard3);
+        tap(game.imgCard3);
+        AppFlow.idle(400);
+
+        assertTrue(FACES.containsKey(AppFlow.storedCoins() - before));
+        assertEquals(View.VISIBLE, game.findViewById(R.id.btnPlayAgain).getVisibility());
+        assertEquals(View.VISIBLE, game.findViewById(R.id.txtPlayAgain).getVisibility());
     }
 
     @Test

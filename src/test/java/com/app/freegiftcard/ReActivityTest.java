@@ -2,11 +2,13 @@ package com.app.freegiftcard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,12 +24,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ReActivityTest {
 
+    private ActivityController<ReActivity> controller;
     private ReActivity redeem;
 
     @Before
     public void openRedeemScreen() {
         AppFlow.storeCoins(40000);
-        redeem = AppFlow.redeem(R.id.cardPaypal);
+        controller = AppFlow.redeem(R.id.cardPaypal);
+        redeem = controller.get();
     }
 
     private void send(String email) {
@@ -83,8 +88,29 @@ public class ReActivityTest {
         AppFlow.assertDialog("We are almost done", redeem.getString(R.string.dialogue_note));
 
         AppFlow.press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(10000, AppFlow.storedCoins());
-        assertEquals("10000", redeem.txtCoins.getText().toString());
+        assertEquals(25000, AppFlow.storedCoins());
+        assertEquals("25000", redeem.txtCoins.getText().toString());
+    }
+
+    @Test
+    public void closingTheScreenStopsSendingAndTheCountdown() {
+        send("player@example.com");
+        AppFlow.press(DialogInterface.BUTTON_POSITIVE);
+        AlertDialog redeemDialog = AppFlow.dialog();
+        controller.pause().stop().destroy();
+        AppFlow.idle(21000);
+        assertEquals(40000, AppFlow.storedCoins());
+        assertSame(redeemDialog, AppFlow.dialog());
+
+        controller = AppFlow.redeem(R.id.cardPaypal);
+        redeem = controller.get();
+        send("player@example.com");
+        AppFlow.press(DialogInterface.BUTTON_POSITIVE);
+        AppFlow.idle(21000);
+        String countdown = redeem.txtHoursNumber.getText().toString();
+        controller.pause().stop().destroy();
+        AppFlow.idle(3000);
+        assertEquals(countdown, redeem.txtHoursNumber.getText().toString());
     }
 
     @Test

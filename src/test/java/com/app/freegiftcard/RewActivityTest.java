@@ -36,7 +36,7 @@ public class RewActivityTest {
         int[] images = {R.drawable.gift_amazon, R.drawable.gift_paypal, R.drawable.gift_google};
         for (int i = 0; i < CARDS.length; i++) {
             AppFlow.storeCoins(15000);
-            ReActivity redeem = AppFlow.redeem(CARDS[i]);
+            ReActivity redeem = AppFlow.redeem(CARDS[i]).get();
 
             assertEquals("" + (i + 1), Model.cardimage);
             ImageView imgCard = redeem.findViewById(R.id.imgCard);
