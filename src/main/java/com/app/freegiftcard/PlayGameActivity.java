@@ -272,18 +272,14 @@ public class PlayGameActivity extends BaseActivity {
                     case 1:
                         setCtr(500);
                         imgCard.setImageResource(R.drawable.ic_card_500);
-                        // A disabled card ignores taps until refershCard() enables it again.
-                        imgCard.setEnabled(false);
                         break;
                     case 2:
                         setCtr(1000);
                         imgCard.setImageResource(R.drawable.ic_card_1000);
-                        imgCard.setEnabled(false);
                         break;
                     case 3:
                         setCtr(5000);
                         imgCard.setImageResource(R.drawable.ic_card_5000);
-                        imgCard.setEnabled(false);
                         break;
                     default:
                         break;
@@ -304,7 +300,8 @@ public class PlayGameActivity extends BaseActivity {
                 }
             }
         });
-        // Disabled at the tap, so a second tap during the flip neither counts nor pays again.
+        // Disabled at the tap, so a second tap during the flip neither counts nor pays again. A
+        // disabled card ignores taps until refershCard() enables it again.
         imgCard.setEnabled(false);
         oa1.start();
     }

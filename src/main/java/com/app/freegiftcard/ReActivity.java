@@ -256,12 +256,7 @@ public class ReActivity extends BaseActivity {
                                                     .setTitle("We are almost done")
                                                     .setMessage(getString(R.string.dialogue_note))
                                                     .setCancelable(false)
-                                                    .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
-                                                        @Override
-                                                        public void onClick(DialogInterface dialogInterface, int i) {
-                                                            txtCoins.setText("" + getCtr());
-                                                        }
-                                                    })
+                                                    .setPositiveButton("Ok", null)
                                                     .show();
 
                                         }
