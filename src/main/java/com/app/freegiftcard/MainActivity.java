@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity {
                 nativeAdListener); // NativeAdListener instance needed to receive callbacks
 
 
-        FrameLayout rlAdview = (FrameLayout) findViewById(R.id.rlAdview);
+        FrameLayout rlAdview = findViewById(R.id.rlAdview);
         // The banner is added only while the container is empty, so a container that already has a
         // child is left as it is.
         if (rlAdview != null && rlAdview.getChildCount() < 1) { // StartApp banner ads
@@ -137,9 +137,9 @@ public class MainActivity extends BaseActivity {
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         }
 
-        btnStart = (Button) findViewById(R.id.btnStart);
+        btnStart = findViewById(R.id.btnStart);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         btnStart.setOnClickListener(new View.OnClickListener() {
@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity {
         });
 
 
-        FrameLayout rlAdview1 = (FrameLayout) findViewById(R.id.rlAdview);
+        FrameLayout rlAdview1 = findViewById(R.id.rlAdview);
         // This reads the same container id. The banner added above makes the child count 1, so
         // nothing is added here.
         if (rlAdview1 != null && rlAdview1.getChildCount() < 1) {

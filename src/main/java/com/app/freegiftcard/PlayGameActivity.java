@@ -137,7 +137,7 @@ public class PlayGameActivity extends BaseActivity {
                         .setPrimaryImageSize(2) ,      // set size of ad image
                 nativeAdListener); // NativeAdListener instance needed to receive callbacks
 
-        rlAdview = (FrameLayout) findViewById(R.id.rlAdview);
+        rlAdview = findViewById(R.id.rlAdview);
         if (rlAdview != null && rlAdview.getChildCount() < 1) {
             Banner banner = new Banner(this);
             rlAdview.addView(banner, new FrameLayout.LayoutParams(
@@ -145,10 +145,10 @@ public class PlayGameActivity extends BaseActivity {
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         }
 
-        btnStart = (Button) findViewById(R.id.btnStart);
-        btnPlayAgain = (Button) findViewById(R.id.btnPlayAgain);
-        rlAdview = (FrameLayout) findViewById(R.id.rlAdview);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        btnStart = findViewById(R.id.btnStart);
+        btnPlayAgain = findViewById(R.id.btnPlayAgain);
+        rlAdview = findViewById(R.id.rlAdview);
+        toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
         // getSupportActionBar() is non-null here only because the toolbar was installed on the

@@ -82,7 +82,7 @@ public class ReActivity extends BaseActivity {
                 // No native ad available
                 return;
             } else {
-                LinearLayout nativeAdLayout = (LinearLayout) findViewById(R.id.nativeAdLayout);
+                LinearLayout nativeAdLayout = findViewById(R.id.nativeAdLayout);
                 ImageView i = new ImageView(ReActivity.this);
                 i.setImageBitmap(nativeAdDetails.getImageBitmap());
                 nativeAdLayout.addView(i);
@@ -103,7 +103,7 @@ public class ReActivity extends BaseActivity {
         @Override
         public void onFailedToReceiveAd(Ad ad) {
             // failed to grab Native Ad
-            LinearLayout nativeAdLayout = (LinearLayout) findViewById(R.id.nativeAdLayout);
+            LinearLayout nativeAdLayout = findViewById(R.id.nativeAdLayout);
             TextView tv = new TextView(ReActivity.this);
             String text = "Error while loading Native Ad";
             tv.setText(text);

@@ -62,7 +62,7 @@ public class RewActivity extends BaseActivity {
             if (nativeAdDetails == null) {
                 // No native ad available
             } else {
-                LinearLayout nativeAdLayout = (LinearLayout) findViewById(R.id.nativeAdLayout);
+                LinearLayout nativeAdLayout = findViewById(R.id.nativeAdLayout);
                 ImageView i = new ImageView(RewActivity.this);
                 i.setImageBitmap(nativeAdDetails.getImageBitmap());
                 nativeAdLayout.addView(i);
@@ -83,7 +83,7 @@ public class RewActivity extends BaseActivity {
         @Override
         public void onFailedToReceiveAd(Ad ad) {
             // failed to grab Native Ad
-            LinearLayout nativeAdLayout = (LinearLayout) findViewById(R.id.nativeAdLayout);
+            LinearLayout nativeAdLayout = findViewById(R.id.nativeAdLayout);
             TextView tv = new TextView(RewActivity.this);
             String text = "Error while loading Native Ad";
             tv.setText(text);
