@@ -270,22 +270,22 @@ public class PlayGameActivity extends BaseActivity {
                 // default branch is not reached with that generator.
                 switch (generateNo()) {
                     case 1:
-                        setCtr(500);
+                        addCtr(500);
                         imgCard.setImageResource(R.drawable.ic_card_500);
                         break;
                     case 2:
-                        setCtr(1000);
+                        addCtr(1000);
                         imgCard.setImageResource(R.drawable.ic_card_1000);
                         break;
                     case 3:
-                        setCtr(5000);
+                        addCtr(5000);
                         imgCard.setImageResource(R.drawable.ic_card_5000);
                         break;
                     default:
                         break;
                 }
 
-                // The label is read back from preferences after setCtr(), so it shows the stored
+                // The label is read back from preferences after addCtr(), so it shows the stored
                 // total.
                 txtCoins.setText("" + getCtr());
 
