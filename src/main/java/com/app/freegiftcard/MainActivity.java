@@ -45,7 +45,7 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        setTheme();
+        setFadeTransition();
     }
 
     private void initStartAppSdk() {

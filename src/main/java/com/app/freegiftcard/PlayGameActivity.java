@@ -70,7 +70,7 @@ public class PlayGameActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        setTheme();
+        setFadeTransition();
 
         context = this;
         // The coin label is reread on every resume, so it shows the current total after returning

@@ -64,7 +64,7 @@ public class ReActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        setTheme();
+        setFadeTransition();
         txtCoins.setText("" + getCtr());
     }
 

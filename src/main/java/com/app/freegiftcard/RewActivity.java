@@ -44,7 +44,7 @@ public class RewActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        setTheme();
+        setFadeTransition();
         txtCoins.setText("" + getCtr());
     }
 
