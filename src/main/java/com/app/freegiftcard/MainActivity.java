@@ -104,8 +104,7 @@ public class MainActivity extends BaseActivity {
             LinearLayout layout = findViewById(R.id.nativeAdLayout);
             // This callback will be triggered if ad is not received - show alternative view here
             TextView textView = new TextView(MainActivity.this);
-            String text = "Error while loading Native Ad";
-            textView.setText(text);
+            textView.setText("Error while loading Native Ad");
             layout.addView(textView);
         }
 

@@ -115,8 +115,7 @@ public class PlayGameActivity extends BaseActivity {
             LinearLayout layout = findViewById(R.id.nativeAdLayout);
             // This callback will be triggered if ad is not received - show alternative view here
             TextView textView = new TextView(PlayGameActivity.this);
-            String text = "Error while loading Native Ad";
-            textView.setText(text);
+            textView.setText("Error while loading Native Ad");
             layout.addView(textView);
         }
 
@@ -310,8 +309,7 @@ public class PlayGameActivity extends BaseActivity {
         Random r = new Random();
         // nextInt(3) gives 0 to 2, and adding 1 gives 1 to 3, each equally likely. The mean reward
         // per flip is (500 + 1000 + 5000) / 3, about 2167 coins.
-        int number = r.nextInt(3) + 1;
-        return number;
+        return r.nextInt(3) + 1;
     }
 
 

@@ -105,8 +105,7 @@ public class ReActivity extends BaseActivity {
             // failed to grab Native Ad
             LinearLayout nativeAdLayout = findViewById(R.id.nativeAdLayout);
             TextView tv = new TextView(ReActivity.this);
-            String text = "Error while loading Native Ad";
-            tv.setText(text);
+            tv.setText("Error while loading Native Ad");
             nativeAdLayout.addView(tv);
         }
     };

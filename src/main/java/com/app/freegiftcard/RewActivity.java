@@ -85,8 +85,7 @@ public class RewActivity extends BaseActivity {
             // failed to grab Native Ad
             LinearLayout nativeAdLayout = findViewById(R.id.nativeAdLayout);
             TextView tv = new TextView(RewActivity.this);
-            String text = "Error while loading Native Ad";
-            tv.setText(text);
+            tv.setText("Error while loading Native Ad");
             nativeAdLayout.addView(tv);
         }
     };
