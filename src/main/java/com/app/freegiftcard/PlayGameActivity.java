@@ -227,13 +227,13 @@ public class PlayGameActivity extends BaseActivity {
         startAppAd.showAd(new AdDisplayListener() {
             @Override
             public void adHidden(Ad arg0) {
-                refershCard();
+                refreshCards();
 
             }
 
             @Override
             public void adNotDisplayed(Ad arg0) {
-                refershCard();
+                refreshCards();
 
             }
 
@@ -300,7 +300,7 @@ public class PlayGameActivity extends BaseActivity {
             }
         });
         // Disabled at the tap, so a second tap during the flip neither counts nor pays again. A
-        // disabled card ignores taps until refershCard() enables it again.
+        // disabled card ignores taps until refreshCards() enables it again.
         imgCard.setEnabled(false);
         oa1.start();
     }
@@ -359,7 +359,7 @@ public class PlayGameActivity extends BaseActivity {
      * Starts a new round: the tap count goes to 0, the play-again controls are hidden, and all
      * cards are re-enabled face down. The stored coins are kept.
      */
-    public void refershCard() {
+    public void refreshCards() {
         clkCtr = 0;
         btnPlayAgain.setVisibility(View.GONE);
         txtPlayAgain.setVisibility(View.GONE);
